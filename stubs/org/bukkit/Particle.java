@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, written from this plugin's calls.
+package org.bukkit;
+
+public enum Particle {
+	FLAME, HEART
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, written from this plugin's calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

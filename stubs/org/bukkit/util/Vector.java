@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit server API, written from this plugin's calls.
+package org.bukkit.util;
+
+public class Vector {
+
+	private double x;
+	private double y;
+	private double z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Vector multiply(double factor) {
+		x *= factor;
+		y *= factor;
+		z *= factor;
+		return this;
+	}
+}
