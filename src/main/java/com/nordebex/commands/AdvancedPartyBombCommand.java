@@ -123,7 +123,8 @@ public class AdvancedPartyBombCommand extends Command {
 				}
 			}
 		} else if (args[0].equalsIgnoreCase("info") || args[0].equalsIgnoreCase("information")) {
-			
+			sender.sendMessage(Utilities.colorAndUnicode("&e" + AdvancedPartyBomb.getPlugin().getDescription().getName()
+					+ " &7- &bVersion " + AdvancedPartyBomb.getPlugin().getDescription().getVersion()));
 		}
 
 	}

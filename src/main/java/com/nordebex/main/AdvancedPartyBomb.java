@@ -93,7 +93,8 @@ public class AdvancedPartyBomb extends JavaPlugin {
 		cm.registerCommand(new AdvancedPartyBombCommand(), this);
 		Utilities.sendMsgConsole("&b[--] &u1Advanced &u2Party &u3Bomb &u4Command &aENABLED!");
 		
-		// Setup List of DropItems
+		// Setup List of DropItems, emptied first so a restart doesn't add every drop again
+		partyItems.clear();
 		for (String drops : settingsConfig.getDataConfig().getStringList("drop_items")) {
 			// Each entry is split on spaces into fields tagged type;, data;, amount;, addon;,
 			// random; and command;, e.g. "type;STONE data;0 amount;3 addon;x random;false
