@@ -213,7 +213,7 @@ public class AdvancedPartyBomb extends JavaPlugin {
 				}
 			} catch (Exception ex) {
 				// Just outputs error
-				System.out.print(String.format("[APB] Failed to check for update: %s", ex.getMessage()));
+				System.out.println(String.format("[APB] Failed to check for update: %s", ex.getMessage()));
 			}
 		}
 	}
