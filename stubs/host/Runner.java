@@ -48,8 +48,11 @@ public class Runner {
 		Player player = words.length > 1 ? Bukkit.getPlayer(words[1]) : null;
 		switch (words[0]) {
 		case "join":
-			player = new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world("world"), 0, 64, 0));
-			Bukkit.getOnlinePlayers().add(player);
+			// A player who joins again keeps its permissions
+			if (player == null) {
+				player = new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world("world"), 0, 64, 0));
+				Bukkit.getOnlinePlayers().add(player);
+			}
 			Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
 			break;
 		case "perm":

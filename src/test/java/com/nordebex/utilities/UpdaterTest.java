@@ -35,6 +35,8 @@ public class UpdaterTest {
 			Host.run("join Steve op", "join Alex");
 			assertTrue(Host.messages("Steve").contains(news));
 			assertTrue(Host.messages("Alex").isEmpty());
+			Host.run("perm Alex apb.update", "join Alex");
+			assertTrue(Host.messages("Alex").contains(news));
 
 			version[0] = "1.0";
 			Bukkit.getPluginManager().disablePlugin(AdvancedPartyBomb.getPlugin());
