@@ -17,6 +17,9 @@ public class ItemStack {
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type, int amount, short durability) {
+		if (type == null) {
+			throw new IllegalArgumentException("Material cannot be null");
+		}
 		this.type = type;
 		this.amount = amount;
 		this.durability = durability;

@@ -39,7 +39,13 @@ public class PluginManager {
 	public void enablePlugin(JavaPlugin plugin) {
 		if (!plugin.isEnabled()) {
 			plugin.setEnabled(true);
-			plugin.onEnable();
+			// A plug-in that fails to enable is reported and disabled again
+			try {
+				plugin.onEnable();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+				disablePlugin(plugin);
+			}
 		}
 	}
 
