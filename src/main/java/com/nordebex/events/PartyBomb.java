@@ -139,7 +139,7 @@ public class PartyBomb {
 										AdvancedPartyBomb.getPlugin().partys =0;
 									}
 									else AdvancedPartyBomb.getPlugin().partys = AdvancedPartyBomb.getPlugin().partys-1;
-									AdvancedPartyBomb.getPlugin().partyBombs.remove(player);
+									AdvancedPartyBomb.getPlugin().partyBombs.remove(partyBomb);
 									// Dropped items are cleared only when the setting asks for it;
 									// otherwise they stay in the world after the party ends.
 									if(Settings.partyRemoveItemsOnPartyEnd() && droped_Items!=null){
@@ -177,7 +177,7 @@ public class PartyBomb {
 					AdvancedPartyBomb.getPlugin().partys =0;
 				}
 				else AdvancedPartyBomb.getPlugin().partys = AdvancedPartyBomb.getPlugin().partys-1;
-				AdvancedPartyBomb.getPlugin().partyBombs.remove(player);
+				AdvancedPartyBomb.getPlugin().partyBombs.remove(partyBomb);
 				if(Settings.partyRemoveItemsOnPartyEnd() && droped_Items!=null){
 					for(Item items : droped_Items){
 						items.remove();
@@ -276,7 +276,7 @@ public class PartyBomb {
 						AdvancedPartyBomb.getPlugin().partys =0;
 					}
 					else AdvancedPartyBomb.getPlugin().partys = AdvancedPartyBomb.getPlugin().partys-1;
-					AdvancedPartyBomb.getPlugin().partyBombs.remove(player);
+					AdvancedPartyBomb.getPlugin().partyBombs.remove(partyBomb);
 					if(Settings.partyRemoveItemsOnPartyEnd() && droped_Items!=null){
 						for(Item items : droped_Items){
 							items.remove();

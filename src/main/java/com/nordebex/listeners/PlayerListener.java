@@ -122,9 +122,14 @@ public class PlayerListener implements Listener {
 						itemStack = item.build();
 						Item items = player.getWorld().dropItem(player.getLocation().add(0, 1.5, 0), itemStack);
 						for (String sound : Settings.getBombEffects()) {
-							// Each configured name must be a Sound constant; Sound.valueOf throws
-							// on an unknown name and the bomb throw stops partway.
-							items.getWorld().playSound(items.getLocation(), Sound.valueOf(sound.toUpperCase()), 1F, 1F);
+							// A name that is no Sound constant is skipped, so the throw goes on.
+							try {
+								items.getWorld().playSound(items.getLocation(), Sound.valueOf(sound.toUpperCase()), 1F, 1F);
+							} catch (IllegalArgumentException e) {
+								if (AdvancedPartyBomb.getPlugin().debug) {
+									Utilities.sendMsgConsole("[DEBUG][Sound] Could not play a bomb sound! Error: " + e.getMessage());
+								}
+							}
 						}
 						items.setVelocity(player.getLocation().getDirection().multiply(0.9));
 						// 13000 ticks keeps the thrown bomb from being picked up for roughly
@@ -133,9 +138,9 @@ public class PlayerListener implements Listener {
 						removedRightClickedItem(player);
 						PartyBomb pb = new PartyBomb(player, items, AdvancedPartyBomb.getPlugin().partys);
 						pb.setupParty();
-						// Keyed by player, so a second bomb from the same player replaces the
-						// first in the map.
-						AdvancedPartyBomb.getPlugin().partyBombs.put(player, pb);
+						// Keyed by the thrown bomb, so a second bomb from the same player keeps
+						// the first in the map.
+						AdvancedPartyBomb.getPlugin().partyBombs.put(items, pb);
 					} else {
 						event.setCancelled(true);
 						player.sendMessage(Messages.MaxPartys());
@@ -155,10 +160,16 @@ public class PlayerListener implements Listener {
 	public void onPickup(PlayerPickupItemEvent event) {
 		Player player = event.getPlayer();
 		Item item = event.getItem();
-		PartyBomb party = AdvancedPartyBomb.getPlugin().partyBombs.get(player);
+		// The running party that dropped this item, if any
+		PartyBomb party = null;
+		for (PartyBomb bomb : AdvancedPartyBomb.getPlugin().partyBombs.values()) {
+			if (bomb.getDropedItems().contains(item)) {
+				party = bomb;
+			}
+		}
 		// Only drops from the picker's own bomb take this path; drops from another player's bomb
 		// fall to the branch below.
-		if(party != null && party.getDropedItems().contains(item)){
+		if(party != null && party.getPlayer().equals(player)){
 			event.setCancelled(true);
 			player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 2, 0.5F);
 			for (PartyItems items : AdvancedPartyBomb.getPlugin().partyItems) {
@@ -187,17 +198,19 @@ public class PlayerListener implements Listener {
 				// Items without lore cannot be party drops
 				if (item.getItemStack().getItemMeta().hasLore()) {
 					for (String lore : item.getItemStack().getItemMeta().getLore()) {
-						// Drops are marked by this lore text; matching ones are removed instead of
-						// picked up when after-party pickup is off.
+						// Drops are marked by this lore text; matching ones are not picked up when
+						// after-party pickup is off, and are removed once their party has ended.
 						if(lore.contains("➡ID")){
 							event.setCancelled(true);
-							item.remove();
+							if (party == null) {
+								item.remove();
+							}
 						}
 					}
 				}
-			}else if(Settings.AllowPickUpAfterParty()){
-				// With after-party pickup on, every pickup is cancelled and runs the drop
-				// commands, not only party drops.
+			}else if(Settings.AllowPickUpAfterParty() && String.valueOf(item.getItemStack().getItemMeta().getLore()).contains("➡ID")){
+				// With after-party pickup on, picking up a party drop runs the drop commands;
+				// other items are picked up as usual.
 				event.setCancelled(true);
 				player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 2, 0.5F);
 				for (PartyItems items : AdvancedPartyBomb.getPlugin().partyItems) {

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -34,10 +33,9 @@ public class AdvancedPartyBomb extends JavaPlugin {
 	// Variables
 	public int partys = 0;
 	/**
-	 * Keyed by the Player object, so entries stay until replaced and one player holds at most one
-	 * bomb here.
+	 * Keyed by the thrown bomb, so each running party keeps its own entry until it ends.
 	 */
-	public HashMap<Player, PartyBomb> partyBombs = new HashMap<Player, PartyBomb>();
+	public HashMap<Item, PartyBomb> partyBombs = new HashMap<Item, PartyBomb>();
 	public ArrayList<PartyItems> partyItems = new ArrayList<PartyItems>();
 	public boolean debug = false;
 
@@ -103,8 +101,7 @@ public class AdvancedPartyBomb extends JavaPlugin {
 			Material material = null;
 				try {
 					// As in the click handler, the numeric id is tried first and a resolving name
-					// overrides it; an unknown type leaves material null and material.name() below
-					// throws.
+					// overrides it; an entry of an unknown type is skipped.
 					if (Material.getMaterial(Integer.valueOf(drop[0].replace("type;", "").replace(" ", ""))) != null) {
 						material = Material.getMaterial(Integer.valueOf(drop[0].replace("type;", "").replace(" ", "")));
 					}
@@ -122,6 +119,9 @@ public class AdvancedPartyBomb extends JavaPlugin {
 						Utilities.sendMsgConsole(
 								"[DEBUG][DropItems] Could not load a String Material item! Error: " + e.getMessage());
 					}
+				}
+				if (material == null) {
+					continue;
 				}
 				ItemStack item = new ItemStack(material, 1, Short.parseShort(drop[1].replace("data;", "").replace(" ", "")));
 
@@ -157,7 +157,7 @@ public class AdvancedPartyBomb extends JavaPlugin {
 		Utilities.sendMsgConsole("&b[--] &cDisabling APB &a|");
 		// This gets the setting for clearing up items
 		if (Settings.partyRemoveItemsOnReload()) {
-			// Only bombs still in partyBombs are cleaned up, so at most one per player.
+			// Only bombs still in partyBombs are cleaned up.
 			for (PartyBomb partyBomb : partyBombs.values()) {
 				partyBomb.getItem().remove();
 				for (Item item : partyBomb.getDropedItems()) {

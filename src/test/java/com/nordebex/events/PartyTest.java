@@ -41,6 +41,12 @@ public class PartyTest {
 
 		Host.run("perm Alex apb.use", "click Alex");
 		assertTrue(messages("Alex").endsWith("Too many parties are running, wait until one ends."));
+
+		// A sound name the server doesn't know is skipped and the throw goes on
+		Host.start(dir, "bomb_effects: {dropSounds: [NO_SUCH_SOUND]}");
+		Host.run("join Steve op", "apb give Steve", "click Steve");
+		assertTrue(Bukkit.getPlayer("Steve").getInventory().contents.isEmpty());
+		assertEquals(1, AdvancedPartyBomb.getPlugin().partyBombs.size());
 	}
 
 	@Test

@@ -45,13 +45,22 @@ public class PickupTest {
 		assertEquals(1, items().size());
 		assertEquals(bomb, items().get(0));
 		assertTrue(Bukkit.getPlayer("Steve").getInventory().contents.stream().anyMatch(item -> item.getType() == Material.DIAMOND));
+
+		// A second bomb of the same thrower keeps the first party's drops, and the end of the
+		// first keeps the second's
+		party(dir, "party: {allowed: 2}");
+		Host.run("apb give Steve", "click Steve", "tick 20");
+		assertTrue(Host.printed("pickup Steve").contains("issued server command"));
+		Host.run("tick 400");
+		assertTrue(Host.printed("pickup Steve").contains("issued server command"));
 	}
 
 	@Test
-	public void otherDropsAreRemovedOrRewardedAsTheSettingSays(@TempDir Path dir) throws Exception {
+	public void otherDropsStayOrAreRewardedAsTheSettingSays(@TempDir Path dir) throws Exception {
 		party(dir);
+		// The drops of a running party stay for its thrower
 		assertFalse(Host.printed("pickup Alex").contains("issued server command"));
-		assertEquals(1, items().size());
+		assertEquals(3, items().size());
 		List<ItemStack> inventory = Bukkit.getPlayer("Alex").getInventory().contents;
 		assertEquals(1, inventory.size());
 		assertFalse(inventory.get(0).getItemMeta().hasLore());
@@ -59,6 +68,7 @@ public class PickupTest {
 		party(dir, "party: {allow_pickup_after_party: true}");
 		assertTrue(Host.printed("pickup Alex").contains("CONSOLE issued server command: /apb give Alex"));
 		assertEquals(1, items().size());
-		assertTrue(Bukkit.getPlayer("Alex").getInventory().contents.stream().allMatch(item -> item.getType() == Material.TNT));
+		// The plain diamond is picked up as usual
+		assertTrue(Bukkit.getPlayer("Alex").getInventory().contents.stream().anyMatch(item -> item.getType() == Material.DIAMOND && !item.getItemMeta().hasLore()));
 	}
 }

@@ -36,5 +36,10 @@ public class StartTest {
 		Host.start(dir);
 		assertEquals(4, Settings.partyAllowed());
 		assertTrue(Messages.PartyBombReceived().endsWith("Catch!"));
+
+		// A drop item of an unknown type is skipped and the rest still loads
+		Host.start(dir, "drop_items: ['type;EMERALDD data;0 amount;1 addon;commands random;true', 'type;DIAMOND data;0 amount;1 addon;commands random;true']");
+		assertEquals(1, AdvancedPartyBomb.getPlugin().partyItems.size());
+		assertTrue(Host.messages("CONSOLE").stream().anyMatch(line -> line.contains("Player Listener")));
 	}
 }
