@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 
 public class MessagesConfig implements Listener{
 	
-	public FileConfiguration StorageFilef = null;
+	public FileConfiguration dataConfig = null;
 	private File customConfigFile = null;
 	private AdvancedPartyBomb plugin;
 	
@@ -34,24 +34,24 @@ public class MessagesConfig implements Listener{
 		}
 		// Values come from the data-folder file, with the bundled messages.yml as fallback for
 		// missing keys.
-		StorageFilef = YamlConfiguration.loadConfiguration(customConfigFile);
+		dataConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 		InputStream defConfigStream = plugin.getResource("messages.yml");
 		if(defConfigStream != null) {
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
-			StorageFilef.setDefaults(defConfig);
+			dataConfig.setDefaults(defConfig);
 		}
 	}
 
 	public FileConfiguration getDataConfig() {
-		if(StorageFilef == null) {
+		if(dataConfig == null) {
 			reloadDataConfig();
 		}
-		return StorageFilef;
+		return dataConfig;
 	}
 	
 	public void saveDataConfig() {
 		// Nothing is saved until a load has set both the configuration and the target file.
-		if(StorageFilef == null || customConfigFile == null) {
+		if(dataConfig == null || customConfigFile == null) {
 			return;
 		}
 		try {
