@@ -29,7 +29,7 @@ public class PartyBomb {
 	private ArrayList<Item> droped_Items = new ArrayList<Item>();
 	
 	private int countDownTask;
-	private int effectskTask;
+	private int effectsTask;
 	private int spawnTask;
 	private int droped_ItemsSize = 0;
 	private int PartyID = 0;
@@ -129,7 +129,7 @@ public class PartyBomb {
 								else {
 									Bukkit.broadcastMessage(Messages.PartyEnded().replace("%id%", PartyID+"").replace("%player%", player.getName()));
 									Bukkit.getScheduler().cancelTask(countDownTask);
-									Bukkit.getScheduler().cancelTask(effectskTask);
+									Bukkit.getScheduler().cancelTask(effectsTask);
 									Bukkit.getScheduler().cancelTask(spawnTask);
 									partyBomb.remove();
 									// Going through zero when the count is 1 keeps the counter
@@ -170,7 +170,7 @@ public class PartyBomb {
 			public void run(){
 				Bukkit.broadcastMessage(Messages.PartyEnded().replace("%id%", PartyID+"").replace("%player%", player.getName()));
 				Bukkit.getScheduler().cancelTask(countDownTask);
-				Bukkit.getScheduler().cancelTask(effectskTask);
+				Bukkit.getScheduler().cancelTask(effectsTask);
 				Bukkit.getScheduler().cancelTask(spawnTask);
 				partyBomb.remove();
 				if (AdvancedPartyBomb.getPlugin().partys==1){
@@ -189,7 +189,7 @@ public class PartyBomb {
 			
 		// Plays configured effects every effectDisplayDelay() ticks, but only while the bomb
 		// exists and rests on the ground.
-		effectskTask=Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(AdvancedPartyBomb.getPlugin(), new Runnable() {
+		effectsTask=Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(AdvancedPartyBomb.getPlugin(), new Runnable() {
 			public void run(){
 				if (!partyBomb.isDead()){
 					if (partyBomb.isOnGround()){
@@ -269,7 +269,7 @@ public class PartyBomb {
 				else {
 					Bukkit.broadcastMessage(Messages.PartyEnded().replace("%id%", PartyID+"").replace("%player%", player.getName()));
 					Bukkit.getScheduler().cancelTask(countDownTask);
-					Bukkit.getScheduler().cancelTask(effectskTask);
+					Bukkit.getScheduler().cancelTask(effectsTask);
 					Bukkit.getScheduler().cancelTask(spawnTask);
 					partyBomb.remove();
 					if (AdvancedPartyBomb.getPlugin().partys==1){
