@@ -105,15 +105,15 @@ public class Settings {
 	 * nothing.
 	 */
 	public static long effectDisplayDelay() {
-		long partyStartDelay = 0;
+		long effectDisplayDelay = 0;
 		if(getSettingsInt("effect.display_delay.hours") != 0)
-			partyStartDelay += getSettingsInt("effect.display_delay.hours") * 20L * 60 * 60;
+			effectDisplayDelay += getSettingsInt("effect.display_delay.hours") * 20L * 60 * 60;
 		if(getSettingsInt("effect.display_delay.minutes") != 0)
-			partyStartDelay += getSettingsInt("effect.display_delay.minutes") * 20L * 60;
+			effectDisplayDelay += getSettingsInt("effect.display_delay.minutes") * 20L * 60;
 		if(getSettingsInt("effect.display_delay.seconds") != 0)
-			partyStartDelay += getSettingsInt("effect.display_delay.seconds") * 20L;
+			effectDisplayDelay += getSettingsInt("effect.display_delay.seconds") * 20L;
 		
-		return partyStartDelay;
+		return effectDisplayDelay;
 	}
 
 	public static int partyAllowed() {
@@ -148,15 +148,15 @@ public class Settings {
 	 * Same tick conversion as effectDisplayDelay, but for the party start delay.
 	 */
 	public static long partyStartDelayLong() {
-		long effectStartDelay = 0;
+		long partyStartDelay = 0;
 		if(getSettingsInt("party.start_delay.hours") != 0)
-			effectStartDelay += getSettingsInt("party.start_delay.hours") * 20L * 60 * 60;
+			partyStartDelay += getSettingsInt("party.start_delay.hours") * 20L * 60 * 60;
 		if(getSettingsInt("party.start_delay.minutes") != 0)
-			effectStartDelay += getSettingsInt("party.start_delay.minutes") * 20L * 60;
+			partyStartDelay += getSettingsInt("party.start_delay.minutes") * 20L * 60;
 		if(getSettingsInt("party.start_delay.seconds") != 0)
-			effectStartDelay += getSettingsInt("party.start_delay.seconds") * 20L;
+			partyStartDelay += getSettingsInt("party.start_delay.seconds") * 20L;
 		
-		return effectStartDelay;
+		return partyStartDelay;
 	}
 	
 	/**
@@ -164,30 +164,30 @@ public class Settings {
 	 * 30 s gives 90. This is all int arithmetic.
 	 */
 	public static int partyStartDelay() {
-		int effectStartDelay = 0;
+		int partyStartDelay = 0;
 		if(getSettingsInt("party.start_delay.hours") != 0)
-			effectStartDelay += getSettingsInt("party.start_delay.hours") * 60 * 60;
+			partyStartDelay += getSettingsInt("party.start_delay.hours") * 60 * 60;
 		if(getSettingsInt("party.start_delay.minutes") != 0)
-			effectStartDelay += getSettingsInt("party.start_delay.minutes") * 60;
+			partyStartDelay += getSettingsInt("party.start_delay.minutes") * 60;
 		if(getSettingsInt("party.start_delay.seconds") != 0)
-			effectStartDelay += getSettingsInt("party.start_delay.seconds") * 1;
+			partyStartDelay += getSettingsInt("party.start_delay.seconds") * 1;
 		
-		return effectStartDelay;
+		return partyStartDelay;
 	}
 
 	/**
 	 * Party length in ticks. For example, 5 min gives 5 * 1200 = 6000.
 	 */
 	public static long partyActiveTime() {
-		long effectStartDelay = 0;
+		long partyActiveTime = 0;
 		if(getSettingsInt("party.active_time.hours") != 0)
-			effectStartDelay += getSettingsInt("party.active_time.hours") * 20L * 60 * 60;
+			partyActiveTime += getSettingsInt("party.active_time.hours") * 20L * 60 * 60;
 		if(getSettingsInt("party.active_time.minutes") != 0)
-			effectStartDelay += getSettingsInt("party.active_time.minutes") * 20L * 60;
+			partyActiveTime += getSettingsInt("party.active_time.minutes") * 20L * 60;
 		if(getSettingsInt("party.active_time.seconds") != 0)
-			effectStartDelay += getSettingsInt("party.active_time.seconds") * 20L;
+			partyActiveTime += getSettingsInt("party.active_time.seconds") * 20L;
 		
-		return effectStartDelay;
+		return partyActiveTime;
 	}
 	
 	public static String partySoundBeing() {
@@ -218,15 +218,15 @@ public class Settings {
 	 * The interval between drops, in ticks. For example, 2 s gives 40.
 	 */
 	public static long dropItemSpeed() {
-		long effectStartDelay = 0;
+		long dropItemSpeed = 0;
 		if(getSettingsInt("drop_item_speed.hours") != 0)
-			effectStartDelay += getSettingsInt("drop_item_speed.hours") * 20L * 60 * 60;
+			dropItemSpeed += getSettingsInt("drop_item_speed.hours") * 20L * 60 * 60;
 		if(getSettingsInt("drop_item_speed.minutes") != 0)
-			effectStartDelay += getSettingsInt("drop_item_speed.minutes") * 20L * 60;
+			dropItemSpeed += getSettingsInt("drop_item_speed.minutes") * 20L * 60;
 		if(getSettingsInt("drop_item_speed.seconds") != 0)
-			effectStartDelay += getSettingsInt("drop_item_speed.seconds") * 20L;
+			dropItemSpeed += getSettingsInt("drop_item_speed.seconds") * 20L;
 		
-		return effectStartDelay;
+		return dropItemSpeed;
 	}
 
 	public static List<String> dropItems() {
