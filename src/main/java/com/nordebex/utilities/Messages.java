@@ -17,79 +17,64 @@ public class Messages {
 	 * concatenated.
 	 */
 	public static String Prefix() {
-		String prefix = color(getmessagesString("prefix") + " ");
-		return prefix;
+		return color(getmessagesString("prefix") + " ");
 	}
 
 	public static String PartyStartingIn() {
 		// Prefix() is already colored. Coloring again only matters for codes in the message part.
-		String prefix = color(Prefix() + getmessagesString("party_starting_in"));
-		return prefix;
+		return color(Prefix() + getmessagesString("party_starting_in"));
 	}
 
 	public static String PartyNowStarting() {
-		String prefix = color(Prefix() + getmessagesString("party_now_starting"));
-		return prefix;
+		return color(Prefix() + getmessagesString("party_now_starting"));
 	}
 
 	public static String PartyEnded() {
-		String prefix = color(Prefix() + getmessagesString("party_ended"));
-		return prefix;
+		return color(Prefix() + getmessagesString("party_ended"));
 	}
 
 	public static String PermissionDeniedGiveSelf() {
-		String prefix = color(Prefix() + getmessagesString("permissions_denied_give_self"));
-		return prefix;
+		return color(Prefix() + getmessagesString("permissions_denied_give_self"));
 	}
 
 	public static String PermissionDeniedGiveOther() {
-		String prefix = color(Prefix() + getmessagesString("permissions_denied_give_other"));
-		return prefix;
+		return color(Prefix() + getmessagesString("permissions_denied_give_other"));
 	}
 
 	public static String PermissionDeniedReload() {
-		String prefix = color(Prefix() + getmessagesString("permissions_denied_to_reload"));
-		return prefix;
+		return color(Prefix() + getmessagesString("permissions_denied_to_reload"));
 	}
 
 	public static String PermissionDeniedRestart() {
-		String prefix = color(Prefix() + getmessagesString("permissions_denied_to_restart"));
-		return prefix;
+		return color(Prefix() + getmessagesString("permissions_denied_to_restart"));
 	}
 	
 	public static String MaxPartys() {
-		String prefix = color(Prefix() + getmessagesString("max_partys"));
-		return prefix;
+		return color(Prefix() + getmessagesString("max_partys"));
 	}
 	
 	public static String PluginReloaded() {
-		String prefix = color(Prefix() + getmessagesString("plugin_reloaded"));
-		return prefix;
+		return color(Prefix() + getmessagesString("plugin_reloaded"));
 	}
 	
 	public static String PluginRestart() {
-		String prefix = color(Prefix() + getmessagesString("plugin_restarted"));
-		return prefix;
+		return color(Prefix() + getmessagesString("plugin_restarted"));
 	}
 	
 	public static String MaxPartysBypass() {
-		String prefix = color(Prefix() + getmessagesString("max_party_bypass"));
-		return prefix;
+		return color(Prefix() + getmessagesString("max_party_bypass"));
 	}
 	
 	public static String PartyBombReceived() {
-		String prefix = color(Prefix() + getmessagesString("party_bomb_received"));
-		return prefix;
+		return color(Prefix() + getmessagesString("party_bomb_received"));
 	}
 	
 	public static String PartysAllowedIn() {
-		String prefix = color(Prefix() + getmessagesString("partys_allowed_in"));
-		return prefix;
+		return color(Prefix() + getmessagesString("partys_allowed_in"));
 	}
 	
 	public static String PermissionDeniedToUse() {
-		String prefix = color(Prefix() + getmessagesString("permissions_denied_to_use"));
-		return prefix;
+		return color(Prefix() + getmessagesString("permissions_denied_to_use"));
 	}
 	
 	/**
