@@ -86,7 +86,7 @@ public class PlayerListener implements Listener {
 		if (checkPlayerItemInHand(player, itemStack)) {
 			if (player.hasPermission(Settings.getBombUse()) || player.isOp()) {
 
-				if (Settings.getDisabledWorlds().contains(player.getLocation().getWorld().getName().toString())) {
+				if (Settings.getDisabledWorlds().contains(player.getLocation().getWorld().getName())) {
 					event.setCancelled(true);
 					String worlds = "";
 					// With several worlds the message lists every world not disabled; with one
@@ -94,7 +94,7 @@ public class PlayerListener implements Listener {
 					// overwrites worlds.
 					if (Bukkit.getWorlds().size() > 1) {
 						for (World world : Bukkit.getWorlds()) {
-							if (!(Settings.getDisabledWorlds().contains(world.getName().toString()))) {
+							if (!(Settings.getDisabledWorlds().contains(world.getName()))) {
 								if (worlds == "") {
 									worlds = world.getName();
 								} else {
